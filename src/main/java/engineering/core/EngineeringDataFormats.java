@@ -1,0 +1,7 @@
+package engineering.core;
+
+/**
+ * The data formats of the engineering applications
+ */
+public interface EngineeringDataFormats {
+}
