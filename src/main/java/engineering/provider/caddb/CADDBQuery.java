@@ -1,12 +1,13 @@
 package engineering.provider.caddb;
 
+import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * A query of the CAD database: a name, the projected fields, the source and its conditions
  */
-public class CADDBQuery {
+public class CADDBQuery implements Serializable {
 
 	private final String name;
 	private final List<String> projection;

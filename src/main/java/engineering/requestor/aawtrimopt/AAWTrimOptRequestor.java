@@ -234,10 +234,10 @@ public class AAWTrimOptRequestor extends SorcerRequestor implements EngineeringD
 		// exert returns the executed task, which replaces the local reference.
 		taskEN = (NetTask) taskEN.exert(null);
 		logger.info("Returned Task after exert: " + taskEN);
-		// The output table is looked up by its marker. When several values carry that marker, only
-		// the first is logged.
-		if (Contexts.hasMarkedValue(contextZ, "dnt|zaero|tableobj|output")) {
-			Table oT = (Table) Contexts.getMarkedValues(contextZ, "dnt|zaero|tableobj|output")[0];
+		// The output table is looked up by its marker in the returned task's context. When several
+		// values carry that marker, only the first is logged.
+		if (Contexts.hasMarkedValue(taskEN.getContext(), "dnt|zaero|tableobj|output")) {
+			Table oT = (Table) Contexts.getMarkedValues(taskEN.getContext(), "dnt|zaero|tableobj|output")[0];
 			logger.info("Output Table = " + oT.describe());
 		}
 	}
