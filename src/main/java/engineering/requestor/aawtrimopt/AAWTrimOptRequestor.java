@@ -134,20 +134,20 @@ public class AAWTrimOptRequestor extends SorcerRequestor implements EngineeringD
 		URL astrosDesignNoPropURL = copyFilesToIgridDataDir(astrosdesNoPropFileName, astrosSubfolder);
 		URL astrosModalAnalysisURL = copyFilesToIgridDataDir(astrosmodalanalysisFileName, astrosSubfolder);
 		URL astrosSymModalAnalysisURL = copyFilesToIgridDataDir(astrossymmodalanalysisFileName, zonaSubfolder);
-		URL astrosAnitSymModalAnalysisURL = copyFilesToIgridDataDir(astrosantisymmodalanalysisFileName, zonaSubfolder);
+		URL astrosAntiSymModalAnalysisURL = copyFilesToIgridDataDir(astrosantisymmodalanalysisFileName, zonaSubfolder);
 		URL astrosModalAnalysisNoPropURL = copyFilesToIgridDataDir(astrosmodalanalysisNoPropFileName, astrosSubfolder);
 		URL astrosSymModalAnalysisNoPropURL = copyFilesToIgridDataDir(astrossymmodalanalysisNoPropFileName, zonaSubfolder);
-		URL astrosAnitSymModalAnalysisNoPropURL = copyFilesToIgridDataDir(astrosantisymmodalanalysisNoPropFileName, zonaSubfolder);
+		URL astrosAntiSymModalAnalysisNoPropURL = copyFilesToIgridDataDir(astrosantisymmodalanalysisNoPropFileName, zonaSubfolder);
 
 		URL nastranTrimDesURL = copyFilesToIgridDataDir(nastrantrimdesFileName, nastranSubfolder);
 		URL nastranDesignURL = copyFilesToIgridDataDir(nastrandesFileName, nastranSubfolder);
 		URL nastranDesignNoPropURL = copyFilesToIgridDataDir(nastrandesNoPropFileName, nastranSubfolder);
 		URL nastranModalAnalysisURL = copyFilesToIgridDataDir(nastranmodalanalysisFileName, nastranSubfolder);
 		URL nastranSymModalAnalysisURL = copyFilesToIgridDataDir(nastransymmodalanalysisFileName, zonaSubfolder);
-		URL nastranAnitSymModalAnalysisURL = copyFilesToIgridDataDir(nastranantisymmodalanalysisFileName, zonaSubfolder);
+		URL nastranAntiSymModalAnalysisURL = copyFilesToIgridDataDir(nastranantisymmodalanalysisFileName, zonaSubfolder);
 		URL nastranModalAnalysisNoPropURL = copyFilesToIgridDataDir(nastranmodalanalysisNoPropFileName, nastranSubfolder);
 		URL nastranSymModalAnalysisNoPropURL = copyFilesToIgridDataDir(nastransymmodalanalysisNoPropFileName, zonaSubfolder);
-		URL nastranAnitSymModalAnalysisNoPropURL = copyFilesToIgridDataDir(nastranantisymmodalanalysisNoPropFileName, zonaSubfolder);
+		URL nastranAntiSymModalAnalysisNoPropURL = copyFilesToIgridDataDir(nastranantisymmodalanalysisNoPropFileName, zonaSubfolder);
 
 		logger.info(" Input Astros File URL: " + zaeroMainAstrosNoPropsInputURL);
 		logger.info(" Input Nastran File URL: " + zaeroMainNastranNoPropsInputURL);
@@ -178,16 +178,16 @@ public class AAWTrimOptRequestor extends SorcerRequestor implements EngineeringD
 			Contexts.putInValue(contextZ, "in/value/ASTROS/MODAL/INPUT", astrosModalAnalysisURL, "dnt|astros|text|freq");
 		// The symmetric and antisymmetric modal inputs are added only as a pair. If either file
 		// name is unset, neither goes into the context.
-		if (astrosSymModalAnalysisURL != null && astrosAnitSymModalAnalysisURL != null) {
+		if (astrosSymModalAnalysisURL != null && astrosAntiSymModalAnalysisURL != null) {
 			Contexts.putInValue(contextZ, "in/value/ASTROS/SYMM_MODAL/INPUT", astrosSymModalAnalysisURL, "dnt|astros|text|freqSym");
-			Contexts.putInValue(contextZ, "in/value/ASTROS/ANTISYMM_MODAL/INPUT", astrosAnitSymModalAnalysisURL, "dnt|astros|text|freqAntiSym");
+			Contexts.putInValue(contextZ, "in/value/ASTROS/ANTISYMM_MODAL/INPUT", astrosAntiSymModalAnalysisURL, "dnt|astros|text|freqAntiSym");
 		}
 		if (astrosModalAnalysisNoPropURL != null)
 			Contexts.putInValue(contextZ, "in/value/ASTROS/MODAL_NOPROP/INPUT", astrosModalAnalysisNoPropURL, "dnt|astros|text|freqnoprop");
 		// Same pairing rule for the no-prop symmetric and antisymmetric inputs.
-		if (astrosSymModalAnalysisNoPropURL != null && astrosAnitSymModalAnalysisNoPropURL != null) {
+		if (astrosSymModalAnalysisNoPropURL != null && astrosAntiSymModalAnalysisNoPropURL != null) {
 			Contexts.putInValue(contextZ, "in/value/ASTROS/SYMM_MODAL_NOPROP/INPUT", astrosSymModalAnalysisNoPropURL, "dnt|astros|text|freqSymnoprop");
-			Contexts.putInValue(contextZ, "in/value/ASTROS/ANTISYMM_MODAL_NOPROP/INPUT", astrosAnitSymModalAnalysisNoPropURL, "dnt|astros|text|freqAntiSymnoprop");
+			Contexts.putInValue(contextZ, "in/value/ASTROS/ANTISYMM_MODAL_NOPROP/INPUT", astrosAntiSymModalAnalysisNoPropURL, "dnt|astros|text|freqAntiSymnoprop");
 		}
 
 		// Unlike the modal inputs, these are put without a null check, so an unset property stores
@@ -199,16 +199,16 @@ public class AAWTrimOptRequestor extends SorcerRequestor implements EngineeringD
 		if (nastranModalAnalysisURL != null)
 			Contexts.putInValue(contextZ, "in/value/NASTRAN/MODAL/INPUT", nastranModalAnalysisURL, "dnt|nastran|text|freq");
 		// Same pairing rule for the Nastran symmetric and antisymmetric inputs.
-		if (nastranSymModalAnalysisURL != null && nastranAnitSymModalAnalysisURL != null) {
+		if (nastranSymModalAnalysisURL != null && nastranAntiSymModalAnalysisURL != null) {
 			Contexts.putInValue(contextZ, "in/value/NASTRAN/SYMM_MODAL/INPUT", nastranSymModalAnalysisURL, "dnt|nastran|text|freqSym");
-			Contexts.putInValue(contextZ, "in/value/NASTRAN/ANTISYMM_MODAL/INPUT", nastranAnitSymModalAnalysisURL, "dnt|nastran|text|freqAntiSym");
+			Contexts.putInValue(contextZ, "in/value/NASTRAN/ANTISYMM_MODAL/INPUT", nastranAntiSymModalAnalysisURL, "dnt|nastran|text|freqAntiSym");
 		}
 		if (nastranModalAnalysisNoPropURL != null)
 			Contexts.putInValue(contextZ, "in/value/NASTRAN/MODAL_NOPROP/INPUT", nastranModalAnalysisNoPropURL, "dnt|nastran|text|freqnoprop");
 		// Same pairing rule for the Nastran no-prop pair.
-		if (nastranSymModalAnalysisNoPropURL != null && nastranAnitSymModalAnalysisNoPropURL != null) {
+		if (nastranSymModalAnalysisNoPropURL != null && nastranAntiSymModalAnalysisNoPropURL != null) {
 			Contexts.putInValue(contextZ, "in/value/NASTRAN/SYMM_MODAL_NOPROP/INPUT", nastranSymModalAnalysisNoPropURL, "dnt|nastran|text|freqSymnoprop");
-			Contexts.putInValue(contextZ, "in/value/NASTRAN/ANTISYMM_MODAL_NOPROP/INPUT", nastranAnitSymModalAnalysisNoPropURL, "dnt|nastran|text|freqAntiSymnoprop");
+			Contexts.putInValue(contextZ, "in/value/NASTRAN/ANTISYMM_MODAL_NOPROP/INPUT", nastranAntiSymModalAnalysisNoPropURL, "dnt|nastran|text|freqAntiSymnoprop");
 		}
 
 		Contexts.putInValue(contextZ, "in/value/NASTRAN/TRIMDES/INPUT", nastranTrimDesURL, "dnt|nastran|text|trimdes");
