@@ -127,7 +127,7 @@ public class AAWTrimOptRequestor extends SorcerRequestor implements EngineeringD
 		URL zaeroPlotModeURL = copyFilesToIgridDataDir(zaeroPlotModeFileName, zonaSubfolder);
 		URL zaeroPlotSurfURL = copyFilesToIgridDataDir(zaeroPlotSurfFileName, zonaSubfolder);
 		URL zaeroPlotZaeroURL = copyFilesToIgridDataDir(zaeroPlotZaeroFileName, zonaSubfolder);
-		URL zaeroAicZaeroURL = copyFilesToIgridDataDir(zaeroAicFileName, zonaSubfolder);
+		URL zaeroAicURL = copyFilesToIgridDataDir(zaeroAicFileName, zonaSubfolder);
 
 		URL astrosTrimDesURL = copyFilesToIgridDataDir(astrostrimdesFileName, astrosSubfolder);
 		URL astrosDesignURL = copyFilesToIgridDataDir(astrosdesFileName, astrosSubfolder);
@@ -170,7 +170,7 @@ public class AAWTrimOptRequestor extends SorcerRequestor implements EngineeringD
 		Contexts.putInValue(contextZ, "in/value/ZAERO/INPUT/PLOT_MODES", zaeroPlotModeURL, "dnt|zaero|text|input");
 		Contexts.putInValue(contextZ, "in/value/ZAERO/INPUT/PLOT_SURF", zaeroPlotSurfURL, "dnt|zaero|text|input");
 		Contexts.putInValue(contextZ, "in/value/ZAERO/INPUT/PLOT_ZAERO", zaeroPlotZaeroURL, "dnt|zaero|text|input");
-		Contexts.putInValue(contextZ, "in/value/ZAERO/INPUT/AIC", zaeroAicZaeroURL, "dnt|zaero|binary|AICinput");
+		Contexts.putInValue(contextZ, "in/value/ZAERO/INPUT/AIC", zaeroAicURL, "dnt|zaero|binary|AICinput");
 		Contexts.putInValue(contextZ, "in/value/AAWTRIMOPT/INPUT/USE_ASTROS", useAstros);
 		Contexts.putInValue(contextZ, "in/value/AAWTRIMOPT/INPUT/IS_ASYM_ANALYSIS", isAsymAnalysis);
 
