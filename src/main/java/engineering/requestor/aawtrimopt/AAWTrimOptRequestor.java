@@ -44,7 +44,7 @@ public class AAWTrimOptRequestor extends SorcerRequestor implements EngineeringD
 		// invoked twice in one process. It must come before executeZaero, because every input URL
 		// is built from requestor.dataURL, and those URLs may need this handler factory to be
 		// created.
-		java.net.URL.setURLStreamHandlerFactory(
+		URL.setURLStreamHandlerFactory(
 				new SdbURLStreamHandlerFactory());
 		// Any value other than 1 or 2 runs nothing, but the handler factory above has already been
 		// installed.
